@@ -58,6 +58,7 @@ public class SpeakerFunction extends Activity implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext freContext, FREObject[] args) {
+		if (getBaseContext() == null) attachBaseContext(freContext.getActivity());
 		FREObject rtn = null;
 		try {
 			String name = args[0].getAsString().toLowerCase();
