@@ -77,8 +77,9 @@ public class AirHost {
 			if (started != null) {
 				System.out.println("  started: " + started);
 			}
-			if (!speaker.equals(speaker(audio))) {
-				System.out.println("  " + speaker(audio));
+			String speakerAfter = speaker(audio);
+			if (!speaker.equals(speakerAfter)) {
+				System.out.println("  " + speakerAfter);
 			}
 		}
 		System.out.println(speaker(audio));
