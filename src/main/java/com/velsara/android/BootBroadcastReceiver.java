@@ -23,11 +23,12 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 		KeyguardManager.KeyguardLock kl = km.newKeyguardLock("StartupReceiver");  
 		kl.disableKeyguard();
 		
-		Intent mBootIntent = new Intent(context,context.getClass());
+		Intent mBootIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		mBootIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Starting an activity from a receiver's context requires FLAG_ACTIVITY_NEW_TASK; without
 		// it Android throws instead of launching.
 		context.startActivity(mBootIntent);
+		wl.release();
 
 	}
 }

@@ -39,6 +39,7 @@ public class PingFunction implements FREFunction {
                 str += "\r\n";
                 sb.append(str);
             }
+            p.destroy();
             resault = sb.toString(); 
         } catch (Exception ex) {
             ex.printStackTrace();

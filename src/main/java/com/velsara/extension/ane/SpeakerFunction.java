@@ -33,6 +33,7 @@ public class SpeakerFunction extends Activity implements FREFunction {
             }
         } catch(Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
     }
      
@@ -53,6 +54,7 @@ public class SpeakerFunction extends Activity implements FREFunction {
             }    
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
     }
 

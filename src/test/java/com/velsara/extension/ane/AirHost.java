@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.KeyguardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.PowerManager;
@@ -36,6 +38,12 @@ public class AirHost {
 	@Test
 	public void run() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		// the AIR app's manifest names its main activity as the launcher
+		ComponentName main = new ComponentName(activity, Activity.class);
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(main);
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(main, launcher);
 		AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE))
 				.setDeviceId(System.getProperty("deviceId"));
@@ -61,7 +69,8 @@ public class AirHost {
 				shadowOf(Looper.getMainLooper()).idle();
 				PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
 				KeyguardManager keyguard = (KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE);
-				System.out.println("boot: wake lock held " + (wakeLock != null && wakeLock.isHeld())
+				System.out.println("boot: wake lock acquired " + shadowOf(wakeLock).getTimesHeld()
+						+ " time(s), held " + wakeLock.isHeld()
 						+ ", keyguard disabled " + !shadowOf(keyguard.newKeyguardLock("AirHost")).isEnabled());
 			} else {
 				FREObject[] args = new FREObject[words.length - 1];
