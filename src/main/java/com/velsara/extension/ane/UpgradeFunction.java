@@ -21,14 +21,14 @@ public class UpgradeFunction implements FREFunction {
 		String res = "false";
 		try {
 			String filepath = args[0].getAsString();
-			File Apkfile = new File(filepath);
-			if (Apkfile.exists()) {
+			File apkFile = new File(filepath);
+			if (apkFile.exists()) {
 				res = "true";
 				Activity activity = freContext.getActivity();
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				// The path is used as a raw file URI, so it must be absolute; the MIME type routes
 				// it to the package installer.
-				intent.setDataAndType(Uri.parse("file://" + Apkfile.toString()), "application/vnd.android.package-archive");
+				intent.setDataAndType(Uri.parse("file://" + apkFile.toString()), "application/vnd.android.package-archive");
 				activity.startActivity(intent);
 			}
 			rtn = FREObject.newObject(res);
