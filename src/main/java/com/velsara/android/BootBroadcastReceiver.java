@@ -23,11 +23,11 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 		KeyguardManager.KeyguardLock kl = km.newKeyguardLock("StartupReceiver");  
 		kl.disableKeyguard();
 		
-		Intent mBootIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		mBootIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		Intent bootIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		bootIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Starting an activity from a receiver's context requires FLAG_ACTIVITY_NEW_TASK; without
 		// it Android throws instead of launching.
-		context.startActivity(mBootIntent);
+		context.startActivity(bootIntent);
 		wl.release();
 
 	}
