@@ -27,23 +27,23 @@ public class PingFunction implements FREFunction {
 	 * the caller for about five seconds.
 	 */
 	public static String getPing(String count, String website) {
-        String resault = "";
+        String result = "";
         Process p;
         try {
             // pass each value as a single argument so input cannot add extra options
             p = Runtime.getRuntime().exec(new String[] { "/system/bin/ping", "-c", count, website });
             BufferedReader buf = new BufferedReader(new InputStreamReader(p.getInputStream()));
-            String str = new String();
+            String str;
             StringBuffer sb = new StringBuffer();
             while ((str = buf.readLine()) != null) {
                 str += "\r\n";
                 sb.append(str);
             }
             p.destroy();
-            resault = sb.toString(); 
+            result = sb.toString(); 
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return resault;
+        return result;
     }
 }
